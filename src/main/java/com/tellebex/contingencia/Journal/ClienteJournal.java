@@ -40,12 +40,14 @@ public class ClienteJournal extends GeneracionLog
     FileWriter m_fwArchivo = null;
     
     /**
-     * The super call sets the base class error log name; this call then sets the journal name in
-     * this class's own field.
+     * The super call's setNombreArchivo runs this class's override, so the base class error log
+     * name is set through super.setNombreArchivo; this call then sets the journal name in this
+     * class's own field.
      */
     public ClienteJournal(String p_strPais,String p_strNombreConector){
     	
     	super(p_strPais,p_strNombreConector) ;
+    	super.setNombreArchivo(p_strNombreConector);
     	
     	// The file name carries the country and today's Julian date, so a new file applies each
     	// day.
@@ -67,8 +69,8 @@ public class ClienteJournal extends GeneracionLog
 		
 		try
 		{
-			// Checks m_strNombreArchivo, not the path built above, so the check and the created
-			// file can differ if the connector name differs.
+			// Checks the path built above, the file that is created.
+			m_strNombreArchivo = log;
 			if (existeArchivo() == false) 
 			{
 				// FileWriter without append truncates, which is why creation is guarded by the
