@@ -34,8 +34,8 @@ public class ClienteJournal extends GeneracionLog
     private String m_strNombreArchivo = "";  
     
     /**
-     * Opened in crearArchivoFisico and never closed or written through here; writes reopen the
-     * file in append mode.
+     * Opened in crearArchivoFisico to create the file and closed there; writes reopen the file in
+     * append mode.
      */
     FileWriter m_fwArchivo = null;
     
@@ -76,6 +76,7 @@ public class ClienteJournal extends GeneracionLog
 				// FileWriter without append truncates, which is why creation is guarded by the
 				// existence check.
 				m_fwArchivo = new FileWriter(log);
+				m_fwArchivo.close();
 			    setFullPermision(log);
 			}
 		}
@@ -103,6 +104,7 @@ public class ClienteJournal extends GeneracionLog
 			if (existeArchivo() == false) 
 			{
 				m_fwArchivo = new FileWriter(m_strNombreArchivo);
+				m_fwArchivo.close();
 			    setFullPermision(m_strNombreArchivo);
 			    // Updates the base class route only when the file is newly created.
 			    m_strRutaArchivo = pathLog;

@@ -149,8 +149,9 @@ public class GeneracionLog implements Serializable {
 		try 
 		{
 			m_fwArchivo = new FileWriter(new StringBuffer(String.valueOf(m_strRutaArchivo)).append(m_strNombreArchivo).toString());
-			// This buffer is replaced by the next append without being closed.
+			// Closed here; the next append opens its own buffer.
 			m_bwBuffer = new BufferedWriter(m_fwArchivo);
+			m_bwBuffer.close();
 			setFullPermision(new StringBuffer(String.valueOf(m_strRutaArchivo)).append(m_strNombreArchivo).toString());
 		} 
 		catch (IOException e) 

@@ -44,8 +44,9 @@ public class ColaAlarma
 			
 			qCola = p_qMgr.accessQueue(ConstantesContingencias.STR_COLA_ALARMA, openOptions, null, null, null);
 			qCola.put(mMessage);
-			// The finally block closes the queue again, so close runs twice on success.
+			// Cleared once closed, so the finally block does not close it a second time.
 			qCola.close();
+			qCola = null;
 			
 		} 
 		catch (MQException e) 

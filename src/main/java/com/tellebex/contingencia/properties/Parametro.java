@@ -1,6 +1,7 @@
 package com.tellebex.contingencia.properties;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -82,11 +83,10 @@ public class Parametro {
 	public static String propiedad(String nombrePropiedad) {
 		// Every call reopens and reparses Parametros.properties, so edits to the file on the
 		// classpath are seen without a restart, at the cost of one read per lookup.
-		try {
+		try (InputStream in = Parametro.class.getClassLoader().getResourceAsStream(
+					"Parametros.properties")) {
 			Properties pro = new Properties();
-			pro.load(
-				Parametro.class.getClassLoader().getResourceAsStream(
-					"Parametros.properties"));
+			pro.load(in);
 			return pro.getProperty(nombrePropiedad);
 		} catch (Exception exc) {
 			// Any failure, including a missing resource, becomes a null result; callers cannot
@@ -99,8 +99,8 @@ public class Parametro {
 	
 	public static String getElementoServicio( String p_strKey ) {
 		Properties pro = new Properties();
-		try {
-			pro.load(Parametro.class.getClassLoader().getResourceAsStream("Servicios.properties"));
+		try (InputStream in = Parametro.class.getClassLoader().getResourceAsStream("Servicios.properties")) {
+			pro.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -110,8 +110,8 @@ public class Parametro {
 	
 	public static Enumeration getJournal () {
 		Properties pro = new Properties();
-		try {
-			pro.load(Parametro.class.getClassLoader().getResourceAsStream("Servicios.properties"));
+		try (InputStream in = Parametro.class.getClassLoader().getResourceAsStream("Servicios.properties")) {
+			pro.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
