@@ -131,8 +131,7 @@ public class GeneracionLog implements Serializable {
 	public void escribir(BufferedWriter p_bwBuffer, String p_strLog) 
 	{
 		// Uses the field m_bwBuffer, not the parameter; every caller here passes the same object.
-		PrintWriter salida = new PrintWriter(m_bwBuffer);
-		salida = new PrintWriter(m_bwBuffer, true);
+		PrintWriter salida = new PrintWriter(m_bwBuffer, true);
 
 		salida.print(new StringBuffer(String.valueOf(p_strLog)).append("\n").toString());
 
