@@ -22,11 +22,9 @@ public class Parametro {
 	}
 	
 	public static long getPuertoServidor() {
-		long id = 0;
 		// Throws NumberFormatException when PUERTO_SERVIDOR is absent or not numeric, because
 		// propiedad returns null in both the missing-key and failed-load cases.
-		id = new Long(propiedad("PUERTO_SERVIDOR"));
-		return id;
+		return Long.parseLong(propiedad("PUERTO_SERVIDOR"));
     }
 	
 	public static String getCanal() {		
