@@ -65,7 +65,7 @@ public class ClienteJournal extends GeneracionLog
 		
 		// Example: path, connector, base name, country, Julian date and extension joined in that
 		// order with no separators.
-		String log = new StringBuffer(String.valueOf(PATH_LOG)).append(p_strNombreConector).append(NOMBRE_BASE).append(m_strPais).append(fechaProceso.getFechaJuliana()).append(EXTENSION_LOG).toString();
+		String log = PATH_LOG + p_strNombreConector + NOMBRE_BASE + m_strPais + fechaProceso.getFechaJuliana() + EXTENSION_LOG;
 		
 		try
 		{
@@ -97,7 +97,7 @@ public class ClienteJournal extends GeneracionLog
 									tiempo.get(Calendar.DAY_OF_MONTH));
 		
 		// Stores the name in the field, so later appends without a rebuild go to this file.
-		m_strNombreArchivo = new StringBuffer(String.valueOf(pathLog)).append(p_strNombreConector).append(nombreBase).append(m_strPais).append(fechaProceso.getFechaJuliana()).append(extensionLog).toString();
+		m_strNombreArchivo = pathLog + p_strNombreConector + nombreBase + m_strPais + fechaProceso.getFechaJuliana() + extensionLog;
 		
 		try
 		{
@@ -140,10 +140,8 @@ public class ClienteJournal extends GeneracionLog
 					true));
 
 			// Entry format: date with slashes, a dash, HH:MM:SS, a newline, then the message.
-			p_strMensajeJournal = new StringBuffer(
-					String.valueOf(fechaProceso.obtenerFechaDividida("/"))).append("-").append(
-					horaProceso.getHHMMSS()).append("\n").append(
-					p_strMensajeJournal).toString();
+			p_strMensajeJournal = fechaProceso.obtenerFechaDividida("/") + "-" + horaProceso.getHHMMSS() + "\n"
+					+ p_strMensajeJournal;
 
 			// escribir writes through m_bwBuffer and closes it, which releases the file after each
 			// entry.
@@ -151,8 +149,7 @@ public class ClienteJournal extends GeneracionLog
 
 		} catch (IOException e) {
 
-			System.out.println(new StringBuffer(
-					"Error al adicionar datos al log ").append(m_strNombreArchivo).toString());
+			System.out.println("Error al adicionar datos al log " + m_strNombreArchivo);
 			e.printStackTrace();
 		}
 	}
@@ -177,17 +174,14 @@ public class ClienteJournal extends GeneracionLog
 			m_bwBuffer = new BufferedWriter(new FileWriter(m_strNombreArchivo,
 					true));
 
-			p_strMensajeJournal = new StringBuffer(
-					String.valueOf(fechaProceso.obtenerFechaDividida("/"))).append("-").append(
-					horaProceso.getHHMMSS()).append("\n").append(
-					p_strMensajeJournal).toString();
+			p_strMensajeJournal = fechaProceso.obtenerFechaDividida("/") + "-" + horaProceso.getHHMMSS() + "\n"
+					+ p_strMensajeJournal;
 
 			escribir(m_bwBuffer, p_strMensajeJournal);
 
 		} catch (IOException e) {
 
-			System.out.println(new StringBuffer(
-					"Error al adicionar datos al log ").append(m_strNombreArchivo).toString());
+			System.out.println("Error al adicionar datos al log " + m_strNombreArchivo);
 			e.printStackTrace();
 		}
 	}	
@@ -201,7 +195,7 @@ public class ClienteJournal extends GeneracionLog
 		Fecha fechaProceso = new Fecha(tiempo.get(Calendar.YEAR),(tiempo.get(Calendar.MONTH) + 1),
 									tiempo.get(Calendar.DAY_OF_MONTH));
 		
-		m_strNombreArchivo =  new StringBuffer(String.valueOf(PATH_LOG)).append(p_strNombreConector).append(NOMBRE_BASE).append(m_strPais).append(fechaProceso.getFechaJuliana()).append(EXTENSION_LOG).toString();		
+		m_strNombreArchivo =  PATH_LOG + p_strNombreConector + NOMBRE_BASE + m_strPais + fechaProceso.getFechaJuliana() + EXTENSION_LOG;		
 	}
 	
 	/*
@@ -213,7 +207,7 @@ public class ClienteJournal extends GeneracionLog
 		Fecha fechaProceso = new Fecha(tiempo.get(Calendar.YEAR),(tiempo.get(Calendar.MONTH) + 1),
 									tiempo.get(Calendar.DAY_OF_MONTH));
 		
-		m_strNombreArchivo =  new StringBuffer(String.valueOf(pathLog)).append(p_strNombreConector).append(nombreBase).append(m_strPais).append(fechaProceso.getFechaJuliana()).append(extensionLog).toString();		
+		m_strNombreArchivo =  pathLog + p_strNombreConector + nombreBase + m_strPais + fechaProceso.getFechaJuliana() + extensionLog;		
 	}	
 	
 	/*

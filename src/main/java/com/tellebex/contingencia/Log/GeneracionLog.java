@@ -106,21 +106,17 @@ public class GeneracionLog implements Serializable {
 		try 
 		{
 			// Append mode; full path is route plus name.
-			m_bwBuffer = new BufferedWriter(new FileWriter(new StringBuffer(String.valueOf(m_strRutaArchivo)).append(m_strNombreArchivo).toString(),true));
+			m_bwBuffer = new BufferedWriter(new FileWriter(m_strRutaArchivo + m_strNombreArchivo,true));
 
 			// Example: date-time, then error code and reason in tags, then the log text.
-			p_strLog = new StringBuffer(
-					String.valueOf(fechaProceso.obtenerFechaDividida("/"))).append("-").append(
-					horaProceso.getHHMMSS()).append("<br><error>").append(
-					p_strCodError).append(":").append(p_strReasonError)
-					.append("</error><br>").append(p_strLog).toString();
+			p_strLog = fechaProceso.obtenerFechaDividida("/") + "-" + horaProceso.getHHMMSS() + "<br><error>"
+					+ p_strCodError + ":" + p_strReasonError + "</error><br>" + p_strLog;
 
 			escribir(m_bwBuffer, p_strLog);
 
 		} catch (IOException e) {
 
-			System.out.println(new StringBuffer(
-					"Error al adicionar datos al log ").append(p_strLog).toString());
+			System.out.println("Error al adicionar datos al log " + p_strLog);
 			e.printStackTrace();
 		}
 	}
@@ -133,7 +129,7 @@ public class GeneracionLog implements Serializable {
 		// Uses the field m_bwBuffer, not the parameter; every caller here passes the same object.
 		PrintWriter salida = new PrintWriter(m_bwBuffer, true);
 
-		salida.print(new StringBuffer(String.valueOf(p_strLog)).append("\n").toString());
+		salida.print(p_strLog + "\n");
 
 		// Closing also flushes and closes the underlying writer, so each entry is written as a
 		// unit.
@@ -147,15 +143,15 @@ public class GeneracionLog implements Serializable {
 	{
 		try 
 		{
-			m_fwArchivo = new FileWriter(new StringBuffer(String.valueOf(m_strRutaArchivo)).append(m_strNombreArchivo).toString());
+			m_fwArchivo = new FileWriter(m_strRutaArchivo + m_strNombreArchivo);
 			// Closed here; the next append opens its own buffer.
 			m_bwBuffer = new BufferedWriter(m_fwArchivo);
 			m_bwBuffer.close();
-			setFullPermision(new StringBuffer(String.valueOf(m_strRutaArchivo)).append(m_strNombreArchivo).toString());
+			setFullPermision(m_strRutaArchivo + m_strNombreArchivo);
 		} 
 		catch (IOException e) 
 		{
-			System.out.println(new StringBuffer("Error al crear el archivo ").append(m_strNombreArchivo).toString());
+			System.out.println("Error al crear el archivo " + m_strNombreArchivo);
 			e.printStackTrace();
 		}			
 	}
@@ -164,7 +160,7 @@ public class GeneracionLog implements Serializable {
 	 * Verificar si el archivo existe
 	 */
 	private boolean existeArchivo() {
-		File flArchivo = new File(new StringBuffer(String.valueOf(m_strRutaArchivo)).append(m_strNombreArchivo).toString());
+		File flArchivo = new File(m_strRutaArchivo + m_strNombreArchivo);
 
 		if (flArchivo.exists())
 			return true;
@@ -193,6 +189,6 @@ public class GeneracionLog implements Serializable {
 			extensionLog = this.extensionLog;
 		}
 		// The "ERR" marker separates error logs from journal files of the same connector and date.
-		m_strNombreArchivo =  new StringBuffer(String.valueOf(p_strNombreConector)).append("ERR").append(m_strPais).append(fechaProceso.getFechaJuliana()).append(extensionLog).toString();		
+		m_strNombreArchivo =  p_strNombreConector + "ERR" + m_strPais + fechaProceso.getFechaJuliana() + extensionLog;		
 	}
 }
